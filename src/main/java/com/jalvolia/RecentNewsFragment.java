@@ -165,7 +165,7 @@ public class RecentNewsFragment extends Fragment {
 				String info = tv.getText().toString();
 
 				for (int i = 0; i < thumbnail.size(); i++) {
-					if (title.get(i) == info) {
+					if (title.get(i).equals(info)) {
 						int id_ = title.indexOf(info);
 
 						Intent intent = new Intent(getActivity(),

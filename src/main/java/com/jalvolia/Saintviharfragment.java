@@ -162,7 +162,7 @@ public class Saintviharfragment extends Fragment {
 				// substring(0, 0) is "", which equals any area. So clearing the search rebuilds
 				// the full list.
 				movieList.clear();
-				searchItem(textLength, area, searchString);
+				searchItem(textLength, title, searchString);
 			}
 
 			// Keeps the entries whose area starts with the search text

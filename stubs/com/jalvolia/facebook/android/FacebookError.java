@@ -1,0 +1,9 @@
+// Part of the Facebook SDK stand-in (see Facebook.java).
+package com.jalvolia.facebook.android;
+
+public class FacebookError extends RuntimeException {
+
+	public FacebookError(String message) {
+		super(message);
+	}
+}
