@@ -225,9 +225,9 @@ public class HomeFragment extends Fragment
 	@Override
 	public void onResume() 
 	{
-		// Fetching happens only while movieList is empty. Otherwise the existing rows are rebound
-		// without a network call.
-		if (movieList.size() == 0) 
+		// Fetching happens only while nothing is fetched. Otherwise the existing rows, which a
+		// search may have emptied, are rebound without a network call.
+		if (title.size() == 0) 
 		{
 			getAllEvents();
 		} 
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment
 			@Override
 			public void onRefresh() 
 			{
-				if (movieList.size() == 0)
+				if (title.size() == 0)
 				{
 					getAllEvents();
 					
@@ -261,6 +261,7 @@ public class HomeFragment extends Fragment
 				{
 					adapter = new CustomListAdapter(getActivity(), movieList);
 					eventlist.setAdapter(adapter);
+					eventlist.onRefreshComplete();
 				}
 			}
 		});
@@ -309,16 +310,18 @@ public class HomeFragment extends Fragment
 		@Override
 		protected void onPostExecute(String result) 
 		{
-			// A null result or the literal text "null" shows only a toast. Every other result
-			// dismisses the dialog.
+			// A null result or the literal text "null" also shows a toast, while the screen is
+			// still shown. Every result dismisses the dialog.
 			if (result != null && result.contains("success")) 
 			{
 				hidePDialog();
 			} 
 			else if (result == null || result.equals("null")) 
 			{
-				Toast.makeText(getActivity(),"We are facing problem, please check after sometime",
-						Toast.LENGTH_SHORT).show();
+				if (getActivity() != null)
+					Toast.makeText(getActivity(),"We are facing problem, please check after sometime",
+							Toast.LENGTH_SHORT).show();
+				hidePDialog();
 			} 
 			else 
 			{
@@ -337,14 +340,15 @@ public class HomeFragment extends Fragment
 				StatusLine statusLine = responses.getStatusLine();
 				statusCode = statusLine.getStatusCode();
 				response = HttpHelper.request(responses);
-				// Runs on the background thread. Each successful fetch appends to movieList and
-				// the parallel lists without clearing them first. A missing key makes getString
-				// throw; the events added before it are kept and the raw body is returned.
+				// Runs on the background thread, so the events are collected here and appended to
+				// movieList and the parallel lists on the UI thread. A missing key makes getString
+				// throw; then no event is added and the raw body is returned.
 				jobject = new JSONObject(response);
 
 				if (jobject.getString("success").toString().equalsIgnoreCase("true")) 
 				{
 					jarray = jobject.getJSONArray("result");
+					final ArrayList<Movie> fetched = new ArrayList<Movie>();
 					for (int i = 0; i < jarray.length(); i++)
 					{
 						jobjectannouncement = jarray.getJSONObject(i);
@@ -355,24 +359,28 @@ public class HomeFragment extends Fragment
 						movie.setRating(jobjectannouncement.getString("desc"));
 						movie.setGenre(jobjectannouncement.getString("area"));
 						movie.setPostedby(jobjectannouncement.getString("name"));
-						movieList.add(movie);
-
-						// Storing each json item in the lists
-						thumbnail.add(movie.getThumbnailUrl());
-						title.add(movie.getTitle());
-						date.add("" + movie.getYear());
-						area.add(movie.getGenre());
-						description.add(movie.getRating());
-						postedby.add(movie.getPostedby());
+						fetched.add(movie);
 					}
 					
-					// The adapter must be notified on the UI thread, so the refresh and the dialog
-					// dismissal are posted there.
+					// The lists back the adapter and the search on the UI thread, so they are
+					// filled there, before the refresh and the dialog dismissal.
 					getActivity().runOnUiThread(new Runnable()
 					{
 						@Override
 						public void run() 
 						{
+							for (Movie movie : fetched)
+							{
+								movieList.add(movie);
+
+								// Storing each json item in the lists
+								thumbnail.add(movie.getThumbnailUrl());
+								title.add(movie.getTitle());
+								date.add("" + movie.getYear());
+								area.add(movie.getGenre());
+								description.add(movie.getRating());
+								postedby.add(movie.getPostedby());
+							}
 							adapter.notifyDataSetChanged();
 							hidePDialog();
 						}
@@ -383,6 +391,10 @@ public class HomeFragment extends Fragment
 			{
 				e.printStackTrace();
 				return response;
+			}
+			finally
+			{
+				clients.getConnectionManager().shutdown();
 			}
 			return response;
 		}

@@ -178,6 +178,7 @@ public class RecentNewsFragment extends Fragment {
 
 						getActivity().finish();
 						startActivity(intent);
+						break;
 					}
 				}
 
@@ -245,7 +246,7 @@ public class RecentNewsFragment extends Fragment {
 	@Override
 	public void onResume() {
 
-		if (movieList.size() == 0) {
+		if (title.size() == 0) {
 			if (isLoggedin) {
 				getAllEvents();
 			}
@@ -258,7 +259,7 @@ public class RecentNewsFragment extends Fragment {
 
 			@Override
 			public void onRefresh() {
-				if (movieList.size() == 0) {
+				if (title.size() == 0) {
 					getAllEvents();
 					eventlist.postDelayed(new Runnable() {
 
@@ -270,6 +271,7 @@ public class RecentNewsFragment extends Fragment {
 				} else {
 					adapter = new CustomListAdapter(getActivity(), movieList);
 					eventlist.setAdapter(adapter);
+					eventlist.onRefreshComplete();
 				}
 
 			}
@@ -339,6 +341,10 @@ public class RecentNewsFragment extends Fragment {
 				hidePDialog();
 
 			} else {
+				if (getActivity() != null)
+					Toast.makeText(getActivity(),
+							"We are facing problem, please check after sometime",
+							Toast.LENGTH_SHORT).show();
 				hidePDialog();
 
 			}
@@ -365,6 +371,7 @@ public class RecentNewsFragment extends Fragment {
 						.equalsIgnoreCase("true")) {
 
 					jarray = jobject.getJSONArray("result");
+					final List<Movie> fetched = new ArrayList<Movie>();
 
 					for (int i = 0; i < jarray.length(); i++) {
 
@@ -382,20 +389,23 @@ public class RecentNewsFragment extends Fragment {
 						movie.setGenre(jobjectannouncement.getString("area"));
 						movie.setPostedby(jobjectannouncement.getString("name"));
 
-						movieList.add(movie);
-						thumbnail.add(movie.getThumbnailUrl());
-						title.add(movie.getTitle());
-						date.add("" + movie.getYear());
-						area.add(movie.getGenre());
-						description.add(movie.getRating());
-						postedby.add(movie.getPostedby());
-
+						fetched.add(movie);
 					}
+					// The lists that the adapter and the search read are filled on the UI thread.
 					getActivity().runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
 
+							for (Movie movie : fetched) {
+								movieList.add(movie);
+								thumbnail.add(movie.getThumbnailUrl());
+								title.add(movie.getTitle());
+								date.add("" + movie.getYear());
+								area.add(movie.getGenre());
+								description.add(movie.getRating());
+								postedby.add(movie.getPostedby());
+							}
 							adapter.notifyDataSetChanged();
 							hidePDialog();
 
@@ -406,6 +416,8 @@ public class RecentNewsFragment extends Fragment {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				clients.getConnectionManager().shutdown();
 			}
 			return response;
 

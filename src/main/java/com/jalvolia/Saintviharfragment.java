@@ -135,7 +135,7 @@ public class Saintviharfragment extends Fragment {
 						// back there does not return here.
 						getActivity().finish();
 						startActivity(intent);
-
+						break;
 					}
 				}
 			}
@@ -212,8 +212,9 @@ public class Saintviharfragment extends Fragment {
 	public void onResume() {
 
 		// A fetch happens only when nothing is loaded yet and the stored is_logged_in flag is
-		// true. Otherwise an adapter is reattached over the list already held.
-		if (movieList.size() == 0) {
+		// true. Otherwise an adapter is reattached over the list already held, which a search may
+		// have emptied.
+		if (title.size() == 0) {
 
 			if (isLoggedin == true) {
 				getAllEvents();
@@ -225,14 +226,14 @@ public class Saintviharfragment extends Fragment {
 
 		}
 
-		// A pull fetches only while the list is empty. The spinner then closes after a fixed 2000
+		// A pull fetches only while nothing is loaded. The spinner then closes after a fixed 2000
 		// ms, whether or not the fetch has finished. When entries exist, a pull only rebinds the
-		// adapter.
+		// adapter and closes the spinner.
 		eventlist.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
 
 			@Override
 			public void onRefresh() {
-				if (movieList.size() == 0) {
+				if (title.size() == 0) {
 					getAllEvents();
 					eventlist.postDelayed(new Runnable() {
 						@Override
@@ -244,6 +245,7 @@ public class Saintviharfragment extends Fragment {
 				} else {
 					adapter = new CustomListAdapter(getActivity(), movieList);
 					eventlist.setAdapter(adapter);
+					eventlist.onRefreshComplete();
 				}
 			}
 		});
@@ -303,12 +305,14 @@ public class Saintviharfragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
-			// Any result containing the text "null" takes this branch, including a body that
-			// merely has a JSON null value somewhere.
-			if (result == null || result.contains("null")) {
-				Toast.makeText(getActivity(),
-						"We are facing problem, please check after sometime",
-						Toast.LENGTH_SHORT).show();
+			// A null result or the literal text "null" takes this branch, with a toast while the
+			// screen is still shown.
+			if (result == null || result.equals("null")) {
+				if (getActivity() != null)
+					Toast.makeText(getActivity(),
+							"We are facing problem, please check after sometime",
+							Toast.LENGTH_SHORT).show();
+				hidePDialog();
 			} else if (result.equals("success")) {
 				hidePDialog();
 			} else {
@@ -330,11 +334,11 @@ public class Saintviharfragment extends Fragment {
 				response = HttpHelper.request(responses);
 				jobject = new JSONObject(response);
 				// Entries are parsed only when "success" reads "true", ignoring case. A missing
-				// key throws JSONException, which is caught below. Entries added before the
-				// failure stay in the lists.
+				// key throws JSONException, which is caught below, and then no entry is added.
 				if (jobject.getString("success").toString()
 						.equalsIgnoreCase("true")) {
 					jarray = jobject.getJSONArray("result");
+					final List<Movie> fetched = new ArrayList<Movie>();
 					for (int i = 0; i < jarray.length(); i++) {
 						jobjectannouncement = jarray.getJSONObject(i);
 						Movie m = new Movie();
@@ -344,21 +348,24 @@ public class Saintviharfragment extends Fragment {
 						m.setRating(jobjectannouncement.getString("desc"));
 						m.setGenre(jobjectannouncement.getString("area"));
 						m.setPostedby(jobjectannouncement.getString("name"));
-						movieList.add(m);
-
-						thumbnail.add(m.getThumbnailUrl());
-						title.add(m.getTitle());
-						date.add("" + m.getYear());
-						area.add(m.getGenre());
-						description.add(m.getRating());
-						postedby.add(jobjectannouncement.getString("name"));
-
+						fetched.add(m);
 					}
-					// postData runs on the worker thread, so the adapter refresh and the dialog
-					// dismissal are posted back to the UI thread.
+					// postData runs on the worker thread, so the lists that the adapter and the
+					// search read are filled on the UI thread, with the adapter refresh and the
+					// dialog dismissal.
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							for (Movie m : fetched) {
+								movieList.add(m);
+
+								thumbnail.add(m.getThumbnailUrl());
+								title.add(m.getTitle());
+								date.add("" + m.getYear());
+								area.add(m.getGenre());
+								description.add(m.getRating());
+								postedby.add(m.getPostedby());
+							}
 							adapter.notifyDataSetChanged();
 							hidePDialog();
 						}
@@ -367,6 +374,8 @@ public class Saintviharfragment extends Fragment {
 			} catch (Exception e) {
 				e.printStackTrace();
 
+			} finally {
+				clients.getConnectionManager().shutdown();
 			}
 
 			return response;

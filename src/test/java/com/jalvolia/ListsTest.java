@@ -1,6 +1,8 @@
 package com.jalvolia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +24,14 @@ import com.jalvolia.util.PreferenceConstants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6 to J8: the events, recent news and saints' tours lists against the backend stand-in. */
 public class ListsTest extends AppTest {
 
 	static final int NEWS = 1, SAINTS = 2;
+	static final String PROBLEM = "We are facing problem, please check after sometime";
 
 	/** Starts MainActivity and, past the events, picks the drawer item at position. */
 	static Activity open(int position, boolean loggedIn) {
@@ -55,6 +59,12 @@ public class ListsTest extends AppTest {
 
 	static void search(Activity main, String text) {
 		type(main, R.id.search_edt, text);
+	}
+
+	static void pull(Activity main) {
+		long now = SystemClock.uptimeMillis();
+		list(main).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		list(main).dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 50, 300, 0));
 	}
 
 	/** Taps the row as the list shows it, and returns the detail screen that it opens. */
@@ -130,10 +140,48 @@ public class ListsTest extends AppTest {
 		assertEquals(0, rows(main));
 
 		shadowOf(connectivity).setActiveNetworkInfo(online);
-		long now = SystemClock.uptimeMillis();
-		list(main).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		list(main).dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 50, 300, 0));
+		pull(main);
 		waitFor(() -> rows(main) == 4);
+	}
+
+	@Test
+	public void pullsOnAFetchedListEndAndFetchNothingAgain() throws Exception {
+		int[][] lists = { { 0, 4 }, { NEWS, 3 }, { SAINTS, 3 } };
+		for (int[] each : lists) {
+			Activity main = open(each[0], true);
+			waitFor(() -> rows(main) == each[1]);
+			pull(main);
+			Object rebound = list(main).getAdapter();
+			pull(main);
+			assertNotSame("the first pull never ended", rebound, list(main).getAdapter());
+
+			search(main, "zzz");
+			assertEquals(0, rows(main));
+			pull(main);
+			settle();
+			search(main, "");
+			assertEquals(each[1], rows(main));
+		}
+	}
+
+	@Test
+	public void failedFetchesEndTheirDialog() throws Exception {
+		Activity main = open(0, false);
+		waitFor(() -> rows(main) == 4);
+		HomeFragment.FetchEvents events = ((HomeFragment) ScreensTest.shownIn(main)).new FetchEvents();
+		events.onPreExecute();
+		events.onPostExecute(null);
+		assertEquals(PROBLEM, ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		Activity saints = open(SAINTS, true);
+		waitFor(() -> rows(saints) == 3);
+		Saintviharfragment.FetchEvents tours = ((Saintviharfragment) ScreensTest.shownIn(saints)).new FetchEvents();
+		tours.onPreExecute();
+		tours.onPostExecute(null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		// the screen was left before its fetch ended
+		new Saintviharfragment().new FetchEvents().onPostExecute(null);
 	}
 
 	@Test
