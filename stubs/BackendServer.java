@@ -1,11 +1,12 @@
 // Stand-in for the app's own PHP backend, which can't be had: a small working replacement on the
 // JDK's HTTP server. It keeps users in memory while it runs (sign-up, login, Facebook login,
 // password reset) and builds the events, news and saints' lists from the files in data/.
-// Run: java stubs/BackendServer.java <stubs folder> <PKCS12 key store for login.example> <outbox>
+// Run: java stubs/BackendServer.java <stubs folder> <PKCS12 key store for the HTTPS hosts> <outbox>
 // It listens on ports 80 and 443 of this machine; a hosts file points the app's host names here.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -64,6 +65,8 @@ public class BackendServer {
 		byte[] body;
 		String type = "application/json; charset=utf-8";
 		int status = 200;
+		// a password is taken over HTTPS only
+		boolean secure = exchange instanceof HttpsExchange;
 		if (path.startsWith("/images/") && Files.isRegularFile(stubs.resolve("images").resolve(path.substring(8)))) {
 			body = Files.readAllBytes(stubs.resolve("images").resolve(path.substring(8)));
 			type = "image/png";
@@ -71,10 +74,10 @@ public class BackendServer {
 			String answer;
 			switch (path) {
 			case "/userlogin.php":
-				answer = "UserLogin".equals(form.get("Method")) ? login(form) : FAILURE;
+				answer = secure && "UserLogin".equals(form.get("Method")) ? login(form) : FAILURE;
 				break;
 			case "/kapiltest.php":
-				answer = "UserRegistration".equals(form.get("Method")) ? register(form) : FAILURE;
+				answer = secure && "UserRegistration".equals(form.get("Method")) ? register(form) : FAILURE;
 				break;
 			case "/api.php":
 				answer = "ForgotPassword".equals(form.get("Method")) ? forgotPassword(form) : FAILURE;

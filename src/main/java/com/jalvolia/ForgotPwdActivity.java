@@ -153,6 +153,8 @@ public class ForgotPwdActivity extends Activity {
 							.println("Second Exception caz of HttpResponse :"
 									+ ioe);
 					ioe.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 
 			} catch (UnsupportedEncodingException uee) {
@@ -168,9 +170,14 @@ public class ForgotPwdActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 
-			// Any body containing the text false is reported as an unknown address. Every other
-			// body, an empty one included, is reported as a sent link.
-			if (result.contains("false")) {
+			// An empty body means that the request failed. Any body containing the text false is
+			// reported as an unknown address, and every other body as a sent link.
+			if (result.equals("")) {
+				Toast.makeText(ForgotPwdActivity.this,
+						"We are facing problem, please check after sometime",
+						Toast.LENGTH_SHORT).show();
+				progressDialog.dismiss();
+			} else if (result.contains("false")) {
 				Toast.makeText(ForgotPwdActivity.this, "Invalid Email ID",
 						Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();

@@ -442,6 +442,10 @@ public class LoginActivity extends Activity {
 						ioe.printStackTrace();
 						return responsestring;
 					}
+					finally
+					{
+						httpClient.getConnectionManager().shutdown();
+					}
 				}
 				catch (UnsupportedEncodingException uee)
 				{
@@ -458,17 +462,20 @@ public class LoginActivity extends Activity {
 			{
 				if(result.contains("false")){
 					showAlert("Login Failed");
-					progressDialog.dismiss();
+					if (progressDialog != null)
+						progressDialog.dismiss();
 				}
 				else
 					{
+					if (progressDialog != null)
+						progressDialog.dismiss();
 					try
 					{
 						JSONObject json = new JSONObject(result.toString());
 						JSONObject jArray = json.getJSONObject("result");
 						editor.putString("name", jArray.getString("Name"));
 						editor.putString("accoutn_username", jArray.getString("EmailId"));
-						editor.putString("account_password", jArray.getString("Password"));
+						editor.remove("account_password");
 						editor.putString("account_contactnumber", jArray.getString("mobileno"));
 						editor.putString("account_userid",jArray.getString("UserId"));
 						editor.putBoolean("is_logged_in", true);
@@ -483,6 +490,8 @@ public class LoginActivity extends Activity {
 					catch(JSONException e)
 					{
 					e.printStackTrace();
+					showAlert("Login Failed");
+					return;
 					}
 				
 				showAlert("Login in Successfully");

@@ -226,7 +226,7 @@ public class RegistrationActivity extends Activity{
 					+ " paramDeviceId" + paramDeviceId);
 			// Create a new HttpClient and Post Header
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost("http://api.newsportal.example/kapiltest.php");
+			HttpPost httpPost = new HttpPost("https://api.newsportal.example/kapiltest.php");
 			BasicNameValuePair usernameBasicNameValuePair = new BasicNameValuePair(
 					"name", paramUsername);
 
@@ -289,6 +289,8 @@ public class RegistrationActivity extends Activity{
 							.println("Second Exception caz of HttpResponse :"
 									+ ioe);
 					ioe.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 
 			} catch (UnsupportedEncodingException uee) {
@@ -308,7 +310,7 @@ public class RegistrationActivity extends Activity{
 				progressDialog.dismiss();
 
 			} else {
-				
+				progressDialog.dismiss();
 				try {
 					JSONObject jobj = null;
 					jobj = new JSONObject(result.toString());
@@ -321,6 +323,8 @@ public class RegistrationActivity extends Activity{
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showAlert("Login Failed");
+					return;
 				}
 				showAlert("Login in Successfully");
 

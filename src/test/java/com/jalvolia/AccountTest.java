@@ -59,6 +59,11 @@ public class AccountTest extends AppTest {
 		Activity again = signUp("Asha", contact + "@mail.example", "secret1", newContact());
 		waitFor(() -> "Login Failed".equals(alert()));
 		assertNull(started(again));
+
+		// a request that failed hands on an empty body
+		((RegistrationActivity) activity).new HTTPOST().onPostExecute("");
+		assertEquals("Login Failed", alert());
+		assertNull(started(activity));
 	}
 
 	@Test
@@ -87,9 +92,13 @@ public class AccountTest extends AppTest {
 		assertEquals("Ravi", prefs().getString(PreferenceConstants.NAME, null));
 		assertEquals(contact + "@mail.example", prefs().getString(PreferenceConstants.USERNAME, null));
 		assertEquals(contact, prefs().getString(PreferenceConstants.CONTACTNUMBER, null));
-		assertEquals("secret2", prefs().getString(PreferenceConstants.PASSWORD, null));
+		assertNull(prefs().getString(PreferenceConstants.PASSWORD, null));
 		assertFalse(prefs().getString(PreferenceConstants.USERID, "").isEmpty());
 		assertTrue(prefs().getBoolean(PreferenceConstants.IS_LOGGED_IN, false));
+
+		((LoginActivity) activity).new HTTPLOGIN().onPostExecute("");
+		assertEquals("Login Failed", alert());
+		assertNull(started(activity));
 	}
 
 	@Test
@@ -149,5 +158,8 @@ public class AccountTest extends AppTest {
 		click(activity, R.id.forget_btn);
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Your Reset Password Link"));
 		assertTrue(Files.readString(OUTBOX).contains("To: " + email));
+
+		((ForgotPwdActivity) activity).new HTTPLOGIN().onPostExecute("");
+		assertEquals(ListsTest.PROBLEM, ShadowToast.getTextOfLatestToast());
 	}
 }
