@@ -201,9 +201,9 @@ public class HomeFragment extends Fragment
 								movie = new Movie();
 								movie.setTitle(title.get(i));
 								movie.setThumbnailUrl(thumbnail.get(i));
-								movie.setYear(date.get(i));
-								movie.setRating(description.get(i));
-								movie.setGenre(name.get(i));
+								movie.setDate(date.get(i));
+								movie.setDescription(description.get(i));
+								movie.setArea(name.get(i));
 								movie.setPostedby(postedby.get(i));
 								movieList.add(movie);
 							}
@@ -355,9 +355,9 @@ public class HomeFragment extends Fragment
 						Movie movie = new Movie();
 						movie.setTitle(jobjectannouncement.getString("eventname"));
 						movie.setThumbnailUrl(jobjectannouncement.getString("logo"));
-						movie.setYear(jobjectannouncement.getString("datetime"));
-						movie.setRating(jobjectannouncement.getString("desc"));
-						movie.setGenre(jobjectannouncement.getString("area"));
+						movie.setDate(jobjectannouncement.getString("datetime"));
+						movie.setDescription(jobjectannouncement.getString("desc"));
+						movie.setArea(jobjectannouncement.getString("area"));
 						movie.setPostedby(jobjectannouncement.getString("name"));
 						fetched.add(movie);
 					}
@@ -376,9 +376,9 @@ public class HomeFragment extends Fragment
 								// Storing each json item in the lists
 								thumbnail.add(movie.getThumbnailUrl());
 								title.add(movie.getTitle());
-								date.add("" + movie.getYear());
-								area.add(movie.getGenre());
-								description.add(movie.getRating());
+								date.add("" + movie.getDate());
+								area.add(movie.getArea());
+								description.add(movie.getDescription());
 								postedby.add(movie.getPostedby());
 							}
 							adapter.notifyDataSetChanged();

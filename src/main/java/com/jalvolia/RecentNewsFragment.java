@@ -222,9 +222,9 @@ public class RecentNewsFragment extends Fragment {
 								movie = new Movie();
 								movie.setTitle(title.get(i));
 								movie.setThumbnailUrl(thumbnail.get(i));
-								movie.setYear(date.get(i));
-								movie.setRating(description.get(i));
-								movie.setGenre(categoryid.get(i));
+								movie.setDate(date.get(i));
+								movie.setDescription(description.get(i));
+								movie.setArea(categoryid.get(i));
 								movie.setPostedby(postedby.get(i));
 
 								movieList.add(movie);
@@ -382,11 +382,11 @@ public class RecentNewsFragment extends Fragment {
 								.getString("eventname"));
 						movie.setThumbnailUrl(jobjectannouncement
 								.getString("logo"));
-						movie.setYear(jobjectannouncement.getString("datetime"));
+						movie.setDate(jobjectannouncement.getString("datetime"));
 
-						movie.setRating(jobjectannouncement
+						movie.setDescription(jobjectannouncement
 								.getString("desc"));
-						movie.setGenre(jobjectannouncement.getString("area"));
+						movie.setArea(jobjectannouncement.getString("area"));
 						movie.setPostedby(jobjectannouncement.getString("name"));
 
 						fetched.add(movie);
@@ -401,9 +401,9 @@ public class RecentNewsFragment extends Fragment {
 								movieList.add(movie);
 								thumbnail.add(movie.getThumbnailUrl());
 								title.add(movie.getTitle());
-								date.add("" + movie.getYear());
-								area.add(movie.getGenre());
-								description.add(movie.getRating());
+								date.add("" + movie.getDate());
+								area.add(movie.getArea());
+								description.add(movie.getDescription());
 								postedby.add(movie.getPostedby());
 							}
 							adapter.notifyDataSetChanged();

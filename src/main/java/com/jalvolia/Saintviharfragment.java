@@ -184,9 +184,9 @@ public class Saintviharfragment extends Fragment {
 								movie = new Movie();
 								movie.setTitle(items_title.get(i));
 								movie.setThumbnailUrl(thumbnail.get(i));
-								movie.setYear(date.get(i));
-								movie.setRating(description.get(i));
-								movie.setGenre(area.get(i));
+								movie.setDate(date.get(i));
+								movie.setDescription(description.get(i));
+								movie.setArea(area.get(i));
 								movie.setPostedby(postedby.get(i));
 								movieList.add(movie);
 							}
@@ -344,9 +344,9 @@ public class Saintviharfragment extends Fragment {
 						Movie m = new Movie();
 						m.setTitle(jobjectannouncement.getString("eventname"));
 						m.setThumbnailUrl(jobjectannouncement.getString("logo"));
-						m.setYear(jobjectannouncement.getString("datetime"));
-						m.setRating(jobjectannouncement.getString("desc"));
-						m.setGenre(jobjectannouncement.getString("area"));
+						m.setDate(jobjectannouncement.getString("datetime"));
+						m.setDescription(jobjectannouncement.getString("desc"));
+						m.setArea(jobjectannouncement.getString("area"));
 						m.setPostedby(jobjectannouncement.getString("name"));
 						fetched.add(m);
 					}
@@ -361,9 +361,9 @@ public class Saintviharfragment extends Fragment {
 
 								thumbnail.add(m.getThumbnailUrl());
 								title.add(m.getTitle());
-								date.add("" + m.getYear());
-								area.add(m.getGenre());
-								description.add(m.getRating());
+								date.add("" + m.getDate());
+								area.add(m.getArea());
+								description.add(m.getDescription());
 								postedby.add(m.getPostedby());
 							}
 							adapter.notifyDataSetChanged();

@@ -50,9 +50,9 @@ public class CustomListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.list_row, parent, false);
 		Movie m = movieItems.get(position);
 		((TextView) convertView.findViewById(R.id.title)).setText(m.getTitle());
-		((TextView) convertView.findViewById(R.id.rating)).setText(m.getRating());
-		((TextView) convertView.findViewById(R.id.releaseYear)).setText(m.getYear());
-		((TextView) convertView.findViewById(R.id.genre)).setText(m.getGenre());
+		((TextView) convertView.findViewById(R.id.rating)).setText(m.getDescription());
+		((TextView) convertView.findViewById(R.id.releaseYear)).setText(m.getDate());
+		((TextView) convertView.findViewById(R.id.genre)).setText(m.getArea());
 		((TextView) convertView.findViewById(R.id.postedby)).setText(m.getPostedby());
 		loadImage((ImageView) convertView.findViewById(R.id.thumbnail), m.getThumbnailUrl());
 		return convertView;

@@ -1,12 +1,11 @@
 package com.jalvolia.customlistview;
 
 /**
- * One row of the lists: an event, a news item or a saint's tour. year holds the date, rating the
- * description and genre the area.
+ * One row of the lists: an event, a news item or a saint's tour.
  */
 public class Movie {
 
-	private String title, thumbnailUrl, year, rating, genre, postedby;
+	private String title, thumbnailUrl, date, description, area, postedby;
 
 	public String getTitle() {
 		return title;
@@ -24,28 +23,28 @@ public class Movie {
 		this.thumbnailUrl = thumbnailUrl;
 	}
 
-	public String getYear() {
-		return year;
+	public String getDate() {
+		return date;
 	}
 
-	public void setYear(String year) {
-		this.year = year;
+	public void setDate(String date) {
+		this.date = date;
 	}
 
-	public String getRating() {
-		return rating;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setRating(String rating) {
-		this.rating = rating;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
-	public String getGenre() {
-		return genre;
+	public String getArea() {
+		return area;
 	}
 
-	public void setGenre(String genre) {
-		this.genre = genre;
+	public void setArea(String area) {
+		this.area = area;
 	}
 
 	public String getPostedby() {
