@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment
 			}
 			
 			// Lists the events whose area starts with the typed text
-			private void searchItem(int name_length, ArrayList<String> name,
+			private void searchItem(int name_length, ArrayList<String> areas,
 					String searchItem)
 			{
 				try {
@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment
 								movie.setThumbnailUrl(thumbnail.get(i));
 								movie.setDate(date.get(i));
 								movie.setDescription(description.get(i));
-								movie.setArea(name.get(i));
+								movie.setArea(areas.get(i));
 								movie.setPostedby(postedby.get(i));
 								movieList.add(movie);
 							}

@@ -166,15 +166,15 @@ public class RecentNewsFragment extends Fragment {
 
 				for (int i = 0; i < thumbnail.size(); i++) {
 					if (title.get(i).equals(info)) {
-						int id_ = title.indexOf(info);
+						int index = title.indexOf(info);
 
 						Intent intent = new Intent(getActivity(),
 								RecentNews_Content_Activity.class);
 
-						intent.putExtra("thumb", thumbnail.get(id_));
-						intent.putExtra("title", title.get(id_));
-						intent.putExtra("desc", description.get(id_));
-						intent.putExtra("date", date.get(id_));
+						intent.putExtra("thumb", thumbnail.get(index));
+						intent.putExtra("title", title.get(index));
+						intent.putExtra("desc", description.get(index));
+						intent.putExtra("date", date.get(index));
 
 						getActivity().finish();
 						startActivity(intent);
@@ -211,20 +211,20 @@ public class RecentNewsFragment extends Fragment {
 			}
 
 			// Rebuilds the list with the items whose area starts with the typed text
-			private void searchItem(int textlength, ArrayList<String> categoryid,
+			private void searchItem(int textlength, ArrayList<String> areas,
 					String text) {
 				try {
-					for (int i = 0; i < categoryid.size(); i++) {
-						String patientUName = area.get(i);
-						if (textlength <= patientUName.length()) {
-							if (text.equalsIgnoreCase((String) patientUName
+					for (int i = 0; i < areas.size(); i++) {
+						String areaName = area.get(i);
+						if (textlength <= areaName.length()) {
+							if (text.equalsIgnoreCase((String) areaName
 									.subSequence(0, textlength))) {
 								movie = new Movie();
 								movie.setTitle(title.get(i));
 								movie.setThumbnailUrl(thumbnail.get(i));
 								movie.setDate(date.get(i));
 								movie.setDescription(description.get(i));
-								movie.setArea(categoryid.get(i));
+								movie.setArea(areas.get(i));
 								movie.setPostedby(postedby.get(i));
 
 								movieList.add(movie);

@@ -171,14 +171,14 @@ public class Saintviharfragment extends Fragment {
 				try {
 					for (int i = 0; i < area.size(); i++) {
 
-						String amenityName = area.get(i);
+						String areaName = area.get(i);
 
 						// Areas shorter than the search text are skipped, which also keeps
 						// substring in range. For example, "ja" matches "Jaipur" because
 						// substring(0, 2) is "Ja" and the comparison ignores case.
-						if (textLength <= amenityName.length()) {
+						if (textLength <= areaName.length()) {
 
-							if (searchString.equalsIgnoreCase(amenityName
+							if (searchString.equalsIgnoreCase(areaName
 									.substring(0, textLength))) {
 
 								movie = new Movie();
