@@ -70,7 +70,7 @@ public class ForgotPwdActivity extends Activity {
 						// The dialog is shown before the task starts, so onPostExecute always has
 						// a dialog to dismiss.
 						showLoading();
-						new HTTPLOGIN().execute(forgetpwd);
+						new HTTPFORGOTPWD().execute(forgetpwd);
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
@@ -91,7 +91,7 @@ public class ForgotPwdActivity extends Activity {
 		});
 	}
 
-	class HTTPLOGIN extends AsyncTask<String, String, String> {
+	class HTTPFORGOTPWD extends AsyncTask<String, String, String> {
 		String forgetpwd;
 
 		@Override
@@ -111,15 +111,15 @@ public class ForgotPwdActivity extends Activity {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost("http://backend.example/api.php");
 
-			BasicNameValuePair forgetpasswordBasicNameValuePAir = new BasicNameValuePair(
+			BasicNameValuePair emailBasicNameValuePair = new BasicNameValuePair(
 					"emailid", forgetpwd);
 			// The emailid field carries the address and Method selects the server operation.
-			BasicNameValuePair methodBasicNameValuePAir = new BasicNameValuePair(
+			BasicNameValuePair methodBasicNameValuePair = new BasicNameValuePair(
 					"Method", "ForgotPassword");
 			List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 
-			nameValuePairList.add(forgetpasswordBasicNameValuePAir);
-			nameValuePairList.add(methodBasicNameValuePAir);
+			nameValuePairList.add(emailBasicNameValuePair);
+			nameValuePairList.add(methodBasicNameValuePair);
 			try {
 
 				UrlEncodedFormEntity urlEncodedFormEntity = new UrlEncodedFormEntity(

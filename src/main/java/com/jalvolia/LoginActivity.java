@@ -163,14 +163,14 @@ public class LoginActivity extends Activity {
 
 				String name = name_edt.getText().toString();
 				String username = username_et.getText().toString();
-				String Pass = password_et.getText().toString();
+				String password = password_et.getText().toString();
 				String contactnumber = contact_edt.getText().toString();
 				isInternetPresent = connectiondetector.isConnectingToInternet();
 			
-				if (Pass.equals("") || name.equals("")|| contactnumber.equals("")) {
+				if (password.equals("") || name.equals("")|| contactnumber.equals("")) {
 					showAlert("Please Fill All Fields");
 				} else if (isInternetPresent) {
-					if (!Utils.isValidPassword(Pass)) {
+					if (!Utils.isValidPassword(password)) {
 						password_et.setError("Invalid Password");
 					}
 
@@ -181,7 +181,7 @@ public class LoginActivity extends Activity {
 						
 						
 						showLoading();
-					new HTTPLOGIN().execute(name,username, Pass,deviceID,contactnumber,"");
+					new HTTPLOGIN().execute(name,username, password,deviceID,contactnumber,"");
 					editor.commit();
 					}
 							else {
@@ -377,11 +377,11 @@ public class LoginActivity extends Activity {
 				return response;
 			}
 
-			private String postData(String name,String username, String password, String deviceid2,String contactnumber,String accesstoken)
+			private String postData(String name,String username, String password, String devicetoken,String contactnumber,String accesstoken)
 			{
 				String responsestring="";
 				System.out.println("*** doInBackground ** paramUsername "+username
-						+"paramDeviceId"+deviceid2);
+						+"paramDeviceId"+devicetoken);
 
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost("https://login.example/userlogin.php");
@@ -390,27 +390,27 @@ public class LoginActivity extends Activity {
 				BasicNameValuePair emailBasicNameValuePair = new BasicNameValuePair(
 						"emailid", username);
 
-				BasicNameValuePair passwordBasicNameValuePAir = new BasicNameValuePair(
+				BasicNameValuePair passwordBasicNameValuePair = new BasicNameValuePair(
 						"password", password);
 
-				BasicNameValuePair devicetokenBasicNameValuePAir = new BasicNameValuePair(
-						"devicetoken", deviceid2);
+				BasicNameValuePair devicetokenBasicNameValuePair = new BasicNameValuePair(
+						"devicetoken", devicetoken);
 
-				BasicNameValuePair methodBasicNameValuePAir = new BasicNameValuePair(
+				BasicNameValuePair methodBasicNameValuePair = new BasicNameValuePair(
 						"Method", "UserLogin");
-				BasicNameValuePair accesstokenBasicNameValuePAir = new BasicNameValuePair(
+				BasicNameValuePair accesstokenBasicNameValuePair = new BasicNameValuePair(
 						"facebookid", accesstoken);
-				BasicNameValuePair contacttokenBasicNameValuePAir = new BasicNameValuePair(
+				BasicNameValuePair contactBasicNameValuePair = new BasicNameValuePair(
 						"contact", contactnumber);
 				List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 				
 				nameValuePairList.add(nameBasicNameValuePair);
 				nameValuePairList.add(emailBasicNameValuePair);
-				nameValuePairList.add(passwordBasicNameValuePAir);
-				nameValuePairList.add(devicetokenBasicNameValuePAir);
-				nameValuePairList.add(contacttokenBasicNameValuePAir);
-				nameValuePairList.add(methodBasicNameValuePAir);
-				nameValuePairList.add(accesstokenBasicNameValuePAir);
+				nameValuePairList.add(passwordBasicNameValuePair);
+				nameValuePairList.add(devicetokenBasicNameValuePair);
+				nameValuePairList.add(contactBasicNameValuePair);
+				nameValuePairList.add(methodBasicNameValuePair);
+				nameValuePairList.add(accesstokenBasicNameValuePair);
 				
 				try {
 					UrlEncodedFormEntity urlEncodedFormEntity = new UrlEncodedFormEntity(nameValuePairList);
@@ -472,12 +472,12 @@ public class LoginActivity extends Activity {
 					try
 					{
 						JSONObject json = new JSONObject(result.toString());
-						JSONObject jArray = json.getJSONObject("result");
-						editor.putString("name", jArray.getString("Name"));
-						editor.putString("accoutn_username", jArray.getString("EmailId"));
+						JSONObject jsonResult = json.getJSONObject("result");
+						editor.putString("name", jsonResult.getString("Name"));
+						editor.putString("accoutn_username", jsonResult.getString("EmailId"));
 						editor.remove("account_password");
-						editor.putString("account_contactnumber", jArray.getString("mobileno"));
-						editor.putString("account_userid",jArray.getString("UserId"));
+						editor.putString("account_contactnumber", jsonResult.getString("mobileno"));
+						editor.putString("account_userid",jsonResult.getString("UserId"));
 						editor.putBoolean("is_logged_in", true);
 						editor.putString("Readcontact","false");
 						editor.commit();

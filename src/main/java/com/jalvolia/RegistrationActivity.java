@@ -107,19 +107,19 @@ public class RegistrationActivity extends Activity{
 			public void onClick(View v) {
 
 				String username = username_edt.getText().toString();
-				String Pass = password_edt.getText().toString();
+				String password = password_edt.getText().toString();
 				String contactnumber = contactnumber_edt.getText().toString();
 				String mailid = email_edt.getText().toString();
 				
 				isInternetPresent = connectiondetector.isConnectingToInternet();
 
-				if (!username.equals("") && !Pass.equals("") && !contactnumber.equals("") && !mailid.equals("")) {
+				if (!username.equals("") && !password.equals("") && !contactnumber.equals("") && !mailid.equals("")) {
 					if (isInternetPresent) {
 						if (!Utils.isEmailValid(mailid)) { 
 							email_edt.setError("Invalid Email");
 						}
 						
-						else if (!Utils.isValidPassword(Pass)) {
+						else if (!Utils.isValidPassword(password)) {
 							password_edt.setError("Invalid Password");
 						}
 						else if (!(contactnumber.matches("9[0-9]{9}")) && !(contactnumber.matches("8[0-9]{9}")) && !(contactnumber.matches("7[0-9]{9}")))
@@ -134,7 +134,7 @@ public class RegistrationActivity extends Activity{
 							System.out.println("<--- Device Id "+deviceid);
 
 							showLoading();
-							new HTTPOST().execute(new String[] { username, Pass,
+							new HTTPOST().execute(new String[] { username, password,
 									deviceid ,mailid,contactnumber});
 						}
 					} else {
@@ -233,24 +233,24 @@ public class RegistrationActivity extends Activity{
 			BasicNameValuePair emailBasicNameValuePair = new BasicNameValuePair(
 					"emailid", paramEmail);
 			
-			BasicNameValuePair passwordBasicNameValuePAir = new BasicNameValuePair(
+			BasicNameValuePair passwordBasicNameValuePair = new BasicNameValuePair(
 					"password", paramPassword);
 			
-			BasicNameValuePair contactBasicnameValuePair = new BasicNameValuePair("contact", paramContactNumber);
+			BasicNameValuePair contactBasicNameValuePair = new BasicNameValuePair("contact", paramContactNumber);
 			
-			BasicNameValuePair devicetokenBasicNameValuePAir = new BasicNameValuePair(
+			BasicNameValuePair devicetokenBasicNameValuePair = new BasicNameValuePair(
 					"devicetoken", paramDeviceId);
 			
-			BasicNameValuePair methodBasicNameValuePAir = new BasicNameValuePair(
+			BasicNameValuePair methodBasicNameValuePair = new BasicNameValuePair(
 					"Method", "UserRegistration");
 
 			List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 			nameValuePairList.add(usernameBasicNameValuePair);
-			nameValuePairList.add(contactBasicnameValuePair);
+			nameValuePairList.add(contactBasicNameValuePair);
 			nameValuePairList.add(emailBasicNameValuePair);			
-			nameValuePairList.add(passwordBasicNameValuePAir);
-			nameValuePairList.add(devicetokenBasicNameValuePAir);
-			nameValuePairList.add(methodBasicNameValuePAir);
+			nameValuePairList.add(passwordBasicNameValuePair);
+			nameValuePairList.add(devicetokenBasicNameValuePair);
+			nameValuePairList.add(methodBasicNameValuePair);
 
 			try {
 				// Url Encoding the POST parameters
@@ -315,9 +315,9 @@ public class RegistrationActivity extends Activity{
 					JSONObject jobj = null;
 					jobj = new JSONObject(result.toString());
 					
-					JSONObject js1 = jobj.getJSONObject("result");
+					JSONObject jsonResult = jobj.getJSONObject("result");
 
-					editor.putString("name", js1.getString("Name"));
+					editor.putString("name", jsonResult.getString("Name"));
 					
 					editor.commit();
 

@@ -159,7 +159,7 @@ public class AccountTest extends AppTest {
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Your Reset Password Link"));
 		assertTrue(Files.readString(OUTBOX).contains("To: " + email));
 
-		((ForgotPwdActivity) activity).new HTTPLOGIN().onPostExecute("");
+		((ForgotPwdActivity) activity).new HTTPFORGOTPWD().onPostExecute("");
 		assertEquals(ListsTest.PROBLEM, ShadowToast.getTextOfLatestToast());
 	}
 }

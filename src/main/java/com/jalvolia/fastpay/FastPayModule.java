@@ -45,10 +45,10 @@ public class FastPayModule extends ReactContextBaseJavaModule {
         // app is missing, this call starts no payment. The apk is dumped from assets, and
         // installApp runs only when that dump returns false.
         if (type == 0) {
-            CallUnsPay mcCallUnsPay = new CallUnsPay(getCurrentActivity(), "com.unspay.fastpay.p2p", "FastPayP2p.apk");
-            if (!mcCallUnsPay.isApkInstalled()) {
-                boolean isdunp = mcCallUnsPay.dumpApkFromAssets();
-                if (!isdunp) {
+            CallUnsPay callUnsPay = new CallUnsPay(getCurrentActivity(), "com.unspay.fastpay.p2p", "FastPayP2p.apk");
+            if (!callUnsPay.isApkInstalled()) {
+                boolean isDumped = callUnsPay.dumpApkFromAssets();
+                if (!isDumped) {
                     Tools.installApp(getReactApplicationContext(), "FastPayP2p");
                 }
             } else {
@@ -60,10 +60,10 @@ public class FastPayModule extends ReactContextBaseJavaModule {
                 getCurrentActivity().startActivityForResult(intent, 0);
             }
         } else if (type == 1) {
-            CallUnsPay mCallUnsPay = new CallUnsPay(getCurrentActivity(), "com.unspay.mentionnow", "MentionNow.apk");
-            if (!mCallUnsPay.isApkInstalled()) {
-                boolean isdunp = mCallUnsPay.dumpApkFromAssets();
-                if (!isdunp) {
+            CallUnsPay callUnsPay = new CallUnsPay(getCurrentActivity(), "com.unspay.mentionnow", "MentionNow.apk");
+            if (!callUnsPay.isApkInstalled()) {
+                boolean isDumped = callUnsPay.dumpApkFromAssets();
+                if (!isDumped) {
                     Tools.installApp(getReactApplicationContext(), "MentionNow");
                 }
             } else {
