@@ -99,8 +99,7 @@ public class ForgotPwdActivity extends Activity {
 			// Runs off the UI thread, and params[0] is the address passed to execute.
 			forgetpwd = params[0];
 
-			String response = postData(forgetpwd);
-			return response;
+			return postData(forgetpwd);
 		}
 
 		private String postData(String forgetpwd) {

@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment
 				// throw; then no event is added and the raw body is returned.
 				jobject = new JSONObject(response);
 
-				if (jobject.getString("success").toString().equalsIgnoreCase("true")) 
+				if (jobject.getString("success").equalsIgnoreCase("true")) 
 				{
 					jarray = jobject.getJSONArray("result");
 					final ArrayList<Movie> fetched = new ArrayList<Movie>();
@@ -376,7 +376,7 @@ public class HomeFragment extends Fragment
 								// Storing each json item in the lists
 								thumbnail.add(movie.getThumbnailUrl());
 								title.add(movie.getTitle());
-								date.add("" + movie.getDate());
+								date.add(movie.getDate());
 								area.add(movie.getArea());
 								description.add(movie.getDescription());
 								postedby.add(movie.getPostedby());

@@ -372,9 +372,7 @@ public class LoginActivity extends Activity {
 			deviceid=params[3];
 			contactnumber=params[4];
 			accesstoken=params[5];
-				String response = postData(name,username, password,deviceid,contactnumber,accesstoken);
-
-				return response;
+				return postData(name,username, password,deviceid,contactnumber,accesstoken);
 			}
 
 			private String postData(String name,String username, String password, String devicetoken,String contactnumber,String accesstoken)
@@ -471,7 +469,7 @@ public class LoginActivity extends Activity {
 						progressDialog.dismiss();
 					try
 					{
-						JSONObject json = new JSONObject(result.toString());
+						JSONObject json = new JSONObject(result);
 						JSONObject jsonResult = json.getJSONObject("result");
 						editor.putString("name", jsonResult.getString("Name"));
 						editor.putString("accoutn_username", jsonResult.getString("EmailId"));

@@ -42,9 +42,6 @@ import org.json.JSONObject;
 
 public class RecentNewsFragment extends Fragment {
 
-	/**
-	 * Fields
-	 */
 	private ProgressDialog pDialog;
 
 	SharedPreferences sharedPreferences;
@@ -217,8 +214,8 @@ public class RecentNewsFragment extends Fragment {
 					for (int i = 0; i < areas.size(); i++) {
 						String areaName = area.get(i);
 						if (textlength <= areaName.length()) {
-							if (text.equalsIgnoreCase((String) areaName
-									.subSequence(0, textlength))) {
+							if (text.equalsIgnoreCase(areaName
+									.substring(0, textlength))) {
 								movie = new Movie();
 								movie.setTitle(title.get(i));
 								movie.setThumbnailUrl(thumbnail.get(i));
@@ -287,7 +284,7 @@ public class RecentNewsFragment extends Fragment {
 		// check for Internet status
 		if (isInternetPresent) {
 			// Internet Connection is Present
-			new FetchEvents().execute(new String[] { "RecentNewFragment" });
+			new FetchEvents().execute("RecentNewFragment");
 		} else {
 			// Internet connection is not present
 			// Ask user to connect to Internet
@@ -319,9 +316,7 @@ public class RecentNewsFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... arg0) {
 
-			String response = postData();
-
-			return response;
+			return postData();
 		}
 
 		@Override
@@ -367,7 +362,7 @@ public class RecentNewsFragment extends Fragment {
 
 				 jobject = new JSONObject(response);
 
-				if (jobject.getString("success").toString()
+				if (jobject.getString("success")
 						.equalsIgnoreCase("true")) {
 
 					jarray = jobject.getJSONArray("result");
@@ -401,7 +396,7 @@ public class RecentNewsFragment extends Fragment {
 								movieList.add(movie);
 								thumbnail.add(movie.getThumbnailUrl());
 								title.add(movie.getTitle());
-								date.add("" + movie.getDate());
+								date.add(movie.getDate());
 								area.add(movie.getArea());
 								description.add(movie.getDescription());
 								postedby.add(movie.getPostedby());

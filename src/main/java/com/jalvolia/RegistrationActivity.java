@@ -134,8 +134,8 @@ public class RegistrationActivity extends Activity{
 							System.out.println("<--- Device Id "+deviceid);
 
 							showLoading();
-							new HTTPOST().execute(new String[] { username, password,
-									deviceid ,mailid,contactnumber});
+							new HTTPOST().execute(username, password,
+									deviceid ,mailid,contactnumber);
 						}
 					} else {
 						// Internet connection is not present
@@ -212,9 +212,7 @@ public class RegistrationActivity extends Activity{
 			contactnumber = params[4];
 			
 
-			String response = postData(username, password, deviceid,emailid,contactnumber);
-
-			return response;
+			return postData(username, password, deviceid,emailid,contactnumber);
 		}
 
 		@SuppressWarnings("deprecation")
@@ -312,8 +310,7 @@ public class RegistrationActivity extends Activity{
 			} else {
 				progressDialog.dismiss();
 				try {
-					JSONObject jobj = null;
-					jobj = new JSONObject(result.toString());
+					JSONObject jobj = new JSONObject(result);
 					
 					JSONObject jsonResult = jobj.getJSONObject("result");
 

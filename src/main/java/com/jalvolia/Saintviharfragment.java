@@ -205,7 +205,7 @@ public class Saintviharfragment extends Fragment {
 			}
 		});
 
-		return rootView;// return the rootview
+		return rootView;
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class Saintviharfragment extends Fragment {
 		if (isInternetPresent) {
 			// Internet Connection is Present
 			// make GET request to the given URL
-			new Saintviharfragment.FetchEvents().execute("Saintviharfragment");
+			new FetchEvents().execute("Saintviharfragment");
 		} else {
 			// Internet connection is not present
 			// Ask user to connect to Internet
@@ -298,7 +298,7 @@ public class Saintviharfragment extends Fragment {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			pDialog = new ProgressDialog(getActivity()); // Progress Dialog
+			pDialog = new ProgressDialog(getActivity());
 			pDialog.setMessage("Please wait...");
 			pDialog.show();
 		}
@@ -335,7 +335,7 @@ public class Saintviharfragment extends Fragment {
 				jobject = new JSONObject(response);
 				// Entries are parsed only when "success" reads "true", ignoring case. A missing
 				// key throws JSONException, which is caught below, and then no entry is added.
-				if (jobject.getString("success").toString()
+				if (jobject.getString("success")
 						.equalsIgnoreCase("true")) {
 					jarray = jobject.getJSONArray("result");
 					final List<Movie> fetched = new ArrayList<Movie>();
@@ -361,7 +361,7 @@ public class Saintviharfragment extends Fragment {
 
 								thumbnail.add(m.getThumbnailUrl());
 								title.add(m.getTitle());
-								date.add("" + m.getDate());
+								date.add(m.getDate());
 								area.add(m.getArea());
 								description.add(m.getDescription());
 								postedby.add(m.getPostedby());
